@@ -1,0 +1,26 @@
+package com.bridario.cqbuddy;
+
+public final class R {
+    private R() {}
+
+    public static final class drawable {
+        private drawable() {}
+        public static int icon = 0x7f0600c2;
+        public static int push = 0x7f0600da;
+        public static int splash = 0x7f0600eb;
+        public static int splash_for_android11 = 0x7f0600ec;
+    }
+
+    public static final class string {
+        private string() {}
+        public static int app_name = 0x7f0e001c;
+    }
+
+    public static final class style {
+        private style() {}
+        public static int DCloudActivityTheme = 0x7f0f00a4;
+        public static int DCloudActivityWithSPlashTheme = 0x7f0f00a5;
+        public static int DCloudSplashTheme = 0x7f0f00a6;
+        public static int DCloudTranslucentTheme = 0x7f0f00a9;
+    }
+}

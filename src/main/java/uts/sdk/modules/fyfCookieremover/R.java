@@ -1,0 +1,5 @@
+package uts.sdk.modules.fyfCookieremover;
+
+public final class R {
+    private R() {}
+}

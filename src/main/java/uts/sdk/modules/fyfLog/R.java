@@ -1,0 +1,5 @@
+package uts.sdk.modules.fyfLog;
+
+public final class R {
+    private R() {}
+}
