@@ -6,12 +6,11 @@ import io.dcloud.uts.toDeferred
 import kotlinx.coroutines.Deferred
 
 /**
- * Passing null skips the completion callback, so the promise resolves before removal is confirmed.
+ * The promise resolves once the cookie manager reports that removal has finished.
  */
 val removeAllCookies = fun(): UTSPromise<Unit> {
 	return UTSPromise<Unit> { resolve, reject ->
-		CookieManager.getInstance().removeAllCookies(null)
-		resolve(Unit)
+		CookieManager.getInstance().removeAllCookies { resolve(Unit) }
 	}
 }
 

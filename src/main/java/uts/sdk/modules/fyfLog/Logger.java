@@ -73,17 +73,18 @@ public class Logger {
                 Log.e("Logger", logEntry);
                 break;
         }
+        File entryFile = logFile;
         logExecutor.execute(() -> {
             try {
                 // Missing folders and the file are created on the first write. Append mode keeps
                 // earlier entries.
-                if(!logFile.exists()){
-                    logFile.getParentFile().mkdirs();
-                    logFile.createNewFile();
+                if(!entryFile.exists()){
+                    entryFile.getParentFile().mkdirs();
+                    entryFile.createNewFile();
                 }
-                FileOutputStream fos = new FileOutputStream(logFile, true);
-                fos.write((logEntry + "\n").getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(entryFile, true)) {
+                    fos.write((logEntry + "\n").getBytes());
+                }
             } catch (IOException e) {
                 // Write failures only reach logcat, and that entry is dropped without notifying
                 // the caller.
